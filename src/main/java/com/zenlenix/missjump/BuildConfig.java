@@ -1,0 +1,5 @@
+package com.zenlenix.missjump;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
