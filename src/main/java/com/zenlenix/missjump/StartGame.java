@@ -66,7 +66,7 @@ public void onCreate(Bundle savedInstanceState) {
 
         this.progressDrawable = this.getResources().getDrawable(R.drawable.progress_bar);
         
-        setTimer(5000,10,0);
+        setTimer(5,10,0);
         
         
         splash = (ProgressBar) findViewById(R.id.LoadingBar);
