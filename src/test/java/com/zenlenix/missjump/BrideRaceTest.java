@@ -55,7 +55,7 @@ public class BrideRaceTest {
 		game = TestGame.fresh(true);
 		race = Robolectric.buildActivity(BrideRace.class).setup().get();
 		Dialog wait = ShadowDialog.getLatestDialog();
-		assertTrue(wait instanceof ProgressDialog);
+		assertEquals("Please wait...", shadowOf((ProgressDialog) wait).getMessage());
 		assertFalse(wait.isShowing());
 		idle(1900);
 		assertEquals("0m", scoreText());
@@ -129,6 +129,20 @@ public class BrideRaceTest {
 	}
 
 	@Test
+	public void obstaclesPastTheLeftEdgeGoBackToThePoolAndCanHitAgain() {
+		startRun();
+		Obstacle mirror = send(MIRROR);
+		idle(1000);
+		assertTrue(mirror.mirrorCollided);
+		assertFalse(mirror.getIsMoving());
+		assertEquals(mirror.getBaseX(), mirror.getX(), 0.0);
+
+		send(MIRROR);
+		idle(100);
+		assertFalse(mirror.isVisible());// broken again
+	}
+
+	@Test
 	public void gameOverKeepsTheHighScoreAndOffersRetrySubmitAndMainMenu() {
 		startRun();
 		idle(500);
@@ -149,6 +163,7 @@ public class BrideRaceTest {
 
 		send(BLADE);
 		idle(1100);
+		assertEquals(String.valueOf(score), Constants.mSharedPreferences.getString("SCORE", null));// a lower run keeps it
 		tap(race.submitBtn);
 		assertEquals(SubmitScore.class.getName(), shadowOf(race).getNextStartedActivity().getComponent().getClassName());
 		tap(race.mainBtn);
