@@ -171,7 +171,7 @@ public class BrideRaceTest {
 	}
 
 	@Test
-	public void adPopupOpensItsStoreLinkOrCloses() {
+	public void adPopupLogsItsEventAndOpensItsStoreLink() {
 		startRun();
 		send(BLADE);
 		idle(1100);
@@ -188,7 +188,7 @@ public class BrideRaceTest {
 	}
 
 	@Test
-	public void menuKeyPausesAndResumesAndLeavingThePausesToo() {
+	public void menuKeyPausesAndResumesAndLeavingTheScreenPausesToo() {
 		startRun();
 		pressMenu();
 		assertTrue(game.pauseText.isVisible());

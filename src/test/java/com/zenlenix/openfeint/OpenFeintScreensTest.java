@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubmitScoreTest {
+public class OpenFeintScreensTest {
 
 	@Test
 	public void aRunThatMatchesTheHighScoreIsSubmittedALowerOneIsNot() {
