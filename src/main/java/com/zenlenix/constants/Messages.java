@@ -28,7 +28,6 @@ public class Messages {
 				new AlertDialog.Builder(activity).setMessage(message)
 						.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
-								dialog.dismiss();
 								if (finish) {
 									activity.finish();
 								}
