@@ -130,6 +130,7 @@ public boolean onKeyDown(int keyCode, KeyEvent msg) {
                return true;
         }
         if(keyCode == KeyEvent.KEYCODE_BACK){
+               splashHandler.removeMessages(STOPSPLASH);
                finish();
         }
         return super.onKeyDown(keyCode, msg);
