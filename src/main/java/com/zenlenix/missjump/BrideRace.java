@@ -596,10 +596,10 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 		ConfigParams.player.animate(Duration,0,6,true);
 		/*Creating the advertisement UI*/
 		if(gameConfig.popupAd){
-			random = MathUtils.random(0,8);
+			random = MathUtils.random(1,8);
 			// The same random index later picks the link in onMenuItemClicked, so a click matches
-			// the image shown. Since MathUtils.random includes 8, addTextureRegion must hold at
-			// least 9 regions.
+			// the image shown; only 1 to 8 have a link. Since MathUtils.random includes 8,
+			// addTextureRegion must hold at least 9 regions.
 			ad = new SpriteMenuItem(MENU_ADS,addTextureRegion.get(random));
 			int temp = CAMERA_HEIGHT-addBgTextureRegion.getHeight();
 			ad.setPosition((CAMERA_WIDTH-ad.getWidth() - 10)/2 , temp);

@@ -126,6 +126,7 @@ public class SubmitScore extends Activity {
 						finish();
 					}
 				});
+				return;// the callbacks set the result and finish
 
 			} else {
 				Toast.makeText(SubmitScore.this,
@@ -139,8 +140,7 @@ public class SubmitScore extends Activity {
 							+ " is higher than current score " + gameConfig.totalScore,
 					Toast.LENGTH_SHORT).show();
 		}
-		// Runs on every path, including right after submitTo is started, so the activity finishes
-		// without waiting for either callback.
+		// Runs when no score is submitted.
 		setResultAndFinish();
 	}
 

@@ -18,6 +18,7 @@ import com.zenlenix.gameobjects.ConfigParams;
 import com.zenlenix.gameobjects.GameConfig;
 import com.zenlenix.openfeint.SubmitScore;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.anddev.andengine.entity.shape.Shape;
@@ -171,7 +172,7 @@ public class BrideRaceTest {
 	}
 
 	@Test
-	public void adPopupLogsItsEventAndOpensItsStoreLink() {
+	public void adPopupLogsItsEventAndOpensItsStoreLink() throws Exception {
 		startRun();
 		send(BLADE);
 		idle(1100);
@@ -185,6 +186,15 @@ public class BrideRaceTest {
 
 		tap(race.retryBtn);// the popup is gone, so the game over menu takes the touch
 		assertFalse(race.isCollide);
+
+		Method newRun = BrideRace.class.getDeclaredMethod("loadGameStrategy");
+		newRun.setAccessible(true);
+		for (int i = 0; i < 100; i++) {// whichever ad is drawn has a store link
+			game.popupAd = true;
+			newRun.invoke(race);
+			race.onMenuItemClicked(race.popUpScene, race.ad, 0, 0);
+			assertTrue(shadowOf(race).getNextStartedActivity().getDataString().startsWith("market://"));
+		}
 	}
 
 	@Test

@@ -1,6 +1,9 @@
 package com.zenlenix.openfeint;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import com.zenlenix.gameobjects.GameConfig;
 import com.zenlenix.missjump.TestGame;
@@ -25,6 +28,7 @@ public class OpenFeintScreensTest {
 		assertEquals("Score submitted successfully.", ShadowToast.getTextOfLatestToast());
 		assertFalse(game.scoreSubmit);
 		assertTrue(submit.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
 
 		game.highScore = "50";
 		game.scoreSubmit = true;
@@ -32,6 +36,7 @@ public class OpenFeintScreensTest {
 		assertEquals("Your Previous Score 50 is higher than current score 40", ShadowToast.getTextOfLatestToast());
 		assertTrue(game.scoreSubmit);
 		assertTrue(submit.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(submit).getResultCode());
 	}
 
 	@Test
