@@ -18,7 +18,7 @@ public class GameConfig {
 
 	public static int blockCounter, buzzCounter, mirrorCounter;
 
-	public BrideRace jailBreaker;// the running game
+	public BrideRace brideRace;// the running game
 	public Engine gameEngine;
 	public String highScore = "0";
 	public boolean popupAd = true;// the ad popup shows on the first game over

@@ -172,7 +172,7 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 	public Engine onLoadEngine() {
 			try{
 				showDialog();
-				gameConfig.jailBreaker = this;
+				gameConfig.brideRace = this;
 				try{
 					Display display = getWindowManager().getDefaultDisplay();
 					CAMERA_WIDTH = display.getWidth();

@@ -32,8 +32,8 @@ public abstract class LoadingGameActivity extends BaseGameActivity
     private Texture loadScreenBGTexture;
     private TextureRegion loadScreenBGRegion;
     
-    private Texture carTexture;
-    private TextureRegion carRegion;
+    private Texture lifeIconTexture;
+    private TextureRegion lifeIconRegion;
     
     @Override
     public void onLoadComplete(){
@@ -60,14 +60,14 @@ public abstract class LoadingGameActivity extends BaseGameActivity
         this.loadScreenBGRegion = TextureRegionFactory.createFromAsset(this.loadScreenBGTexture, this, "gfx/main.png", 0, 0);
 
         // The 64x64 atlas limits the icon to 64x64 pixels.
-        this.carTexture = new Texture(64, 64, TextureOptions.BILINEAR);
-        this.carRegion = TextureRegionFactory.createFromAsset(this.carTexture, this, "gfx/load/lifeIcon.png", 0, 0);
+        this.lifeIconTexture = new Texture(64, 64, TextureOptions.BILINEAR);
+        this.lifeIconRegion = TextureRegionFactory.createFromAsset(this.lifeIconTexture, this, "gfx/load/lifeIcon.png", 0, 0);
         
         // Both textures must be loaded here, because onLoadScene builds sprites from their
         // regions.
         this.engine.getTextureManager().loadTextures(
                 this.loadScreenBGTexture,
-                this.carTexture);
+                this.lifeIconTexture);
     }
     
     @Override
@@ -83,7 +83,7 @@ public abstract class LoadingGameActivity extends BaseGameActivity
         loadingScreenBGSprite.setPosition((CAMERA_WIDTH /2) - (loadingScreenBGSprite.getWidthScaled()/2), 160 - (loadingScreenBGSprite.getHeightScaled()/2));
         loadingScene.getBottomLayer().addEntity(loadingScreenBGSprite);
 
-        Sprite toLoad = new Sprite(64, 320, this.carRegion);
+        Sprite toLoad = new Sprite(64, 320, this.lifeIconRegion);
         loadingScene.getTopLayer().addEntity(toLoad);
 
         IAsyncCallBack callthis = new IAsyncCallBack(){

@@ -65,14 +65,14 @@ public class Obstacle extends AnimatedSprite {
 			if (gameConfig.isSoundEnabled) {
 				gameConfig.glass.play();
 			}
-		} else if (type == 1 && gameConfig.jailBreaker.playerOnTop(this)) {
+		} else if (type == 1 && gameConfig.brideRace.playerOnTop(this)) {
 			ConfigParams.playerOnObstacle = this;
 		} else {
 			gameConfig.isCollided = true;
 			gameConfig.trip = true;
-			gameConfig.jailBreaker.decrementLivesCount();
+			gameConfig.brideRace.decrementLivesCount();
 			if (gameConfig.lifeCount == 0) {
-				gameConfig.jailBreaker.tripPlayer();
+				gameConfig.brideRace.tripPlayer();
 			}
 		}
 	}

@@ -116,8 +116,8 @@ private Handler splashHandler = new Handler() {
             startActivity(new Intent(StartGame.this,MainMenu.class));
             finish();
    	}catch(Exception e){
-   		StartGame stie = new StartGame();
-   		stie.finish();
+   		StartGame startGame = new StartGame();
+   		startGame.finish();
    	}
     }
 };

@@ -68,11 +68,11 @@ public class ParallaxBackground2 extends ColorBackground{
 	}
 	
 	//pre: Parallax objects de/constructed
-	//post: Returns the state of if the object collided with the copter
-	public boolean checkCollisionWithParallax(Sprite copter){
+	//post: Returns the state of if the object collided with the player
+	public boolean checkCollisionWithParallax(Sprite player){
 		// The loop stops at the first entity whose shape overlaps the sprite.
 		for(ParallaxEntity2 currPE: mParallaxEntities){
-			if(currPE.detectCollision(copter)){
+			if(currPE.detectCollision(player)){
 				return true;
 			}
 		}
@@ -121,9 +121,9 @@ public class ParallaxBackground2 extends ColorBackground{
 		}
 		
 		//pre: Nothing
-		//post: Returns true if the copter has collided with the specific sprite on this background, false otherwise
-		public boolean detectCollision(Sprite copter){
-			return mShape.collidesWith(copter) ;
+		//post: Returns true if the player has collided with the specific sprite on this background, false otherwise
+		public boolean detectCollision(Sprite player){
+			return mShape.collidesWith(player) ;
 		}
 	}
 }
