@@ -456,7 +456,7 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 				// currTouchEvent is ACTION_DOWN only if the finger is still down when the rise
 				// ends. Holding plays tiles 8 to 11 once at 70 ms each, about a 280 ms hang,
 				// before the fall. Letting go earlier makes the player fall at once.
-				if(currTouchEvent == org.anddev.andengine.input.touch.TouchEvent.ACTION_DOWN)
+				if(currTouchEvent == TouchEvent.ACTION_DOWN)
 				{
 				ConfigParams.player.stopAnimation();
 				ConfigParams.player.setCurrentTileIndex(8);
@@ -507,7 +507,7 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 				float screenTouchX = pSceneTouchEvent.getX();
 				float screenTouchY = pSceneTouchEvent.getY();
 				switch(pSceneTouchEvent.getAction()){
-				case org.anddev.andengine.input.touch.TouchEvent.ACTION_DOWN:
+				case TouchEvent.ACTION_DOWN:
 					if(!isCollide){
 	/**************************************************(Slide Code)**************************************************/
 						if((screenTouchX >= (slideSprite.getX() - 60) && (screenTouchX <= (slideSprite.getX() + slideSprite.getWidth() + 60)) && (screenTouchY >= (slideSprite.getY() - 60)) && ((screenTouchY <= (slideSprite.getY() + slideSprite.getHeight() + 60))) && !isJumping )){//SlideCode
@@ -519,7 +519,6 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 	/*********************************************************************************************/
 						if((screenTouchX >= (jumpSprite.getX() - 60) && (screenTouchX <= (jumpSprite.getX() + jumpSprite.getWidth() + 60)) && (screenTouchY >= (jumpSprite.getY() - 60)) && ((screenTouchY <= (jumpSprite.getY() + jumpSprite.getHeight() + 60)) ) && !isJumping )){//JumpCode
  
-							isJumping = true;
 							isJumping = true;
 							isSliding = false;
 							jumpCollide = true;
@@ -538,7 +537,7 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 						
 					}
 					break;
-				case org.anddev.andengine.input.touch.TouchEvent.ACTION_UP:
+				case TouchEvent.ACTION_UP:
 					// Any release clears the hold state, so a release during the rise cuts the
 					// hang short.
 					currTouchEvent = -1;
@@ -920,7 +919,7 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 	{
 		// Exact float comparison: this is true only when the move modifier has brought Y back to
 		// exactly the base Y. Any point mid-jump counts as airborne.
-		return ConfigParams.player.getBaseY() == ConfigParams.player.getY()? true: false;
+		return ConfigParams.player.getBaseY() == ConfigParams.player.getY();
 	}
 	/**
 	 * @param poolIndex: Index of the corresponding obstacle type in the two dimensional array
@@ -955,13 +954,12 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 					// 40, row 0 sits at baseY - 80, row 1 at baseY - 40 and row 2 at baseY. Column
 					// c is shifted right by c block widths.
 					float posY = gameConfig.block.getBaseY() - ((noOfRows - 1) * gameConfig.block.getHeight()) + (row * gameConfig.block.getHeight());
-					Object blockObject[] = {posX, posY};
 					int colIdx = 0;
 					int rowIdx = getAvailableIndex(colIdx);
 					// When all 30 slots of this type are still moving, getAvailableIndex gives -1
 					// and this cell is skipped, so the set appears with a gap instead of failing.
 					if(rowIdx >= 0 && rowIdx < 30){
-						gameConfig.obstaclePool[rowIdx][colIdx].setPosition((Float)blockObject[0], (Float)blockObject[1]);
+						gameConfig.obstaclePool[rowIdx][colIdx].setPosition(posX, posY);
 						gameConfig.obstaclePool[rowIdx][colIdx].setVisible(true);
 						gameConfig.obstaclePool[rowIdx][colIdx].setIsMoving(true);
 					}
@@ -970,11 +968,10 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 				case 2:{
 					float posX = gameConfig.buzz.getBaseX() + (col * gameConfig.buzz.getWidth());
 					float posY = gameConfig.buzz.getBaseY() - ((noOfRows - 1) * gameConfig.buzz.getHeight()) + (row * gameConfig.buzz.getHeight());
-					Object buzzObject[] = {posX, posY};
 					int colIdx = 1;
 					int rowIdx = getAvailableIndex(colIdx);
 					if(rowIdx >= 0 && rowIdx < 30){
-						gameConfig.obstaclePool[rowIdx][colIdx].setPosition((Float) buzzObject[0],(Float) buzzObject[1]);
+						gameConfig.obstaclePool[rowIdx][colIdx].setPosition(posX, posY);
 						// Blade slots are shared by codes 2 and 4, so a reused slot may still be
 						// turned 180 degrees from an earlier code 4. The rotation is set back to 0
 						// here.
@@ -989,11 +986,10 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 					// mirror's, so they line up with block cells in the same grid.
 					float posX = gameConfig.block.getBaseX() + (col * gameConfig.block.getWidth());
 					float posY = gameConfig.block.getBaseY() - ((noOfRows - 1) * gameConfig.block.getHeight()) + (row * gameConfig.block.getHeight());
-					Object mirrorObject[] = {posX, posY};
 					int colIdx = 2;
 					int rowIdx = getAvailableIndex(colIdx);
 					if(rowIdx >= 0 && rowIdx < 30){
-						gameConfig.obstaclePool[rowIdx][colIdx].setPosition((Float)mirrorObject[0], (Float)mirrorObject[1]);
+						gameConfig.obstaclePool[rowIdx][colIdx].setPosition(posX, posY);
 						// Pool slots are reused, so the broken flag from an earlier run of this
 						// mirror is cleared before it moves again.
 						gameConfig.obstaclePool[rowIdx][colIdx].mirrorCollided = false;
@@ -1005,11 +1001,10 @@ public class BrideRace extends BaseGameActivity implements MenuScene.IOnMenuItem
 				case 4: {
 					float posX = gameConfig.buzz.getBaseX() + (col * gameConfig.buzz.getWidth());
 					float posY = gameConfig.buzz.getBaseY() - ((noOfRows - 1) * gameConfig.buzz.getHeight()) + (row * gameConfig.buzz.getHeight());
-					Object buzzObject2[] = {posX, posY};
 					int colIdx = 1;
 					int rowIdx = getAvailableIndex(colIdx);
 					if(rowIdx >= 0 && rowIdx < 30){
-						gameConfig.obstaclePool[rowIdx][colIdx].setPosition((Float)buzzObject2[0], (Float) buzzObject2[1]);
+						gameConfig.obstaclePool[rowIdx][colIdx].setPosition(posX, posY);
 						gameConfig.obstaclePool[rowIdx][colIdx].setRotation(180.0F);
 						gameConfig.obstaclePool[rowIdx][colIdx].setVisible(true);
 						gameConfig.obstaclePool[rowIdx][colIdx].setIsMoving(true);

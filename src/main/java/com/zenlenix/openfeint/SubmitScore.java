@@ -89,8 +89,7 @@ public class SubmitScore extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		OpenFeintSettings settings = null;
-		settings = new OpenFeintSettings("Miss Jump", "YOUR_PRODUCT_KEY",
+		OpenFeintSettings settings = new OpenFeintSettings("Miss Jump", "YOUR_PRODUCT_KEY",
 				"YOUR_PRODUCT_SECRET", "YOUR_CLIENT_APP_ID");
 		// OpenFeint is initialized before the score is submitted below. The delegate overrides
 		// nothing.
